@@ -59,6 +59,13 @@ public class Tag extends Model implements Serializable {
         return 0;
     }
 
+    /**
+     * Removes this text from one message only.
+     */
+    public static void delete(String tag, int payamId) {
+        new Delete().from(Tag.class).where("tags = ? AND tagPayamID = ?", tag, payamId).execute();
+    }
+
     public static long add(String tag, int payamId) {
         Tag newTag = new Tag(tag, payamId);
         return newTag.save();
