@@ -2,15 +2,23 @@ package org.selvero.uhj.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.TextView;
 
 import com.activeandroid.util.SQLiteUtils;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.selvero.uhj.Messages;
 import org.selvero.uhj.R;
 import org.selvero.uhj.events.FavAddEvent;
@@ -71,6 +80,25 @@ public class PayamDetailActivityTest {
         assertEquals(R.drawable.ic_favorite_border_white_24dp,
                 shadowOf(menu.findItem(R.id.fav_btn).getIcon()).getCreatedFromResId());
         assertEquals(5, EventBus.getDefault().getStickyEvent(FavRemovedEvent.class).getPayamID());
+    }
+
+    @Test
+    public void pdfOfTheMessageIsWrittenAndShared() throws Exception {
+        assertNull(tap(R.id.pdf_btn));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("org.selvero.uhj.fileprovider", uri.getAuthority());
+
+        File file = new File(activity.getFilesDir(), "pdf/" + uri.getLastPathSegment());
+        PDDocument document = PDDocument.load(file);
+        String text = new PDFTextStripper().getText(document);
+        document.close();
+        assertTrue(text.contains("پیام نوروز"));
+        assertTrue(text.contains("متن پیام نوروز"));
     }
 
     @Test
