@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,9 @@ public class StartTest {
     public void launcherListsTheMessagesAndOpensTheTappedOne() {
         assertEquals("fa", UHJApplication.getInstance().getResources().getConfiguration().locale.getLanguage());
         assertTrue(ActiveAndroid.getDatabase().isOpen());
+        UHJApplication.getPreference().edit().putBoolean("seen", true).commit();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(UHJApplication.getInstance()).getBoolean("seen", false));
+        UHJApplication.getInstance().getDefaultTracker().logEvent("start", null);
         Messages.store(1, "2016-03-20", "نخستین پیام", "متن نخست");
         Payam newer = Messages.store(2, "2017-04-21", "دومین پیام", "متن دوم");
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.selvero.uhj.Messages;
 import org.selvero.uhj.R;
@@ -38,6 +39,7 @@ import org.selvero.uhj.tools.Constant;
 @RunWith(RobolectricTestRunner.class)
 public class PayamDetailActivityTest {
     private Payam payam;
+    private ActivityController<PayamDetailActivity> controller;
     private PayamDetailActivity activity;
     private Menu menu;
 
@@ -46,7 +48,8 @@ public class PayamDetailActivityTest {
         payam = Messages.store(5, "2016-03-20", "پیام نوروز", "متن پیام نوروز");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayamDetailActivity.class)
                 .putExtra(Constant.Payam, payam);
-        activity = Robolectric.buildActivity(PayamDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PayamDetailActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         menu = ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getMenu();
     }
@@ -58,9 +61,12 @@ public class PayamDetailActivityTest {
     }
 
     @Test
-    public void showsTheContentAndThePersianDate() {
-        assertEquals("متن پیام نوروز", ((TextView) activity.findViewById(R.id.detail_content)).getText().toString());
-        assertEquals("۱ فروردین ۹۵", ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getTitle().toString());
+    public void showsTheContentAndThePersianDateAgainAfterRecreation() {
+        for (int i = 0; i < 2; i++) {
+            assertEquals("متن پیام نوروز", ((TextView) activity.findViewById(R.id.detail_content)).getText().toString());
+            assertEquals("۱ فروردین ۹۵", ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getTitle().toString());
+            activity = controller.recreate().get();
+        }
     }
 
     @Test
