@@ -58,6 +58,9 @@ public class ReportFragmentTest {
         assertEquals("a@b.ir", sent.get("email"));
         assertEquals(activity.getString(R.string.report_added_successfully),
                 ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.contact_menu_btn);
+        assertEquals(6, shadowOf(activity).getNextStartedActivity().getIntExtra("FRAGMENT_ID", 0));
     }
 
     @Test
