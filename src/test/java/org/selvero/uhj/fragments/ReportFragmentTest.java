@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -74,7 +75,7 @@ public class ReportFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.error_select_1).getVisibility());
         submit(activity);
-        assertNotNull(((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.report_detail_layout)).getError());
+        assertNotNull(((TextInputLayout) activity.findViewById(R.id.report_detail_layout)).getError());
 
         ((EditText) activity.findViewById(R.id.report_detail)).setText("شرح");
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

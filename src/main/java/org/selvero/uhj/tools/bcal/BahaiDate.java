@@ -57,8 +57,8 @@ public class BahaiDate {
     }
 
     /**
-     * The March equinox (Meeus, chapter 27, for the years 2000 to 3000), less about a minute of
-     * Terrestrial Time.
+     * The March equinox as a Julian date in Universal Time (Meeus, chapter 27, for the years 2000
+     * to 3000; good to about a minute), taking Terrestrial Time as 69 seconds ahead.
      */
     private static double equinox(int gregorianYear) {
         double y = (gregorianYear - 2000) / 1000.0;
