@@ -10,7 +10,9 @@ import com.activeandroid.annotation.Table;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class TableInfo {
     public final String name;
@@ -29,8 +31,16 @@ public final class TableInfo {
         }
     }
 
-    public static TableInfo of(Class<?> type) {
-        return new TableInfo(type);
+    private static final Map<Class<?>, TableInfo> INFOS = new HashMap<>();
+
+    /** Read once a class: loading a row asks for it again. */
+    public static synchronized TableInfo of(Class<?> type) {
+        TableInfo info = INFOS.get(type);
+        if (info == null) {
+            info = new TableInfo(type);
+            INFOS.put(type, info);
+        }
+        return info;
     }
 
     private static String column(Field field) {
