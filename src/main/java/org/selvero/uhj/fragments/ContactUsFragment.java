@@ -63,8 +63,13 @@ public class ContactUsFragment extends BaseFragment {
             CustomErrorMessage.sendError(getClass().getName(), "toolbar.setTitle");
         }
 
-        /** hide soft keyboard*/
-        Utils.hideKeyboard(getActivity(), rootView.getWindowToken());
+        /** hide soft keyboard, once the view is attached and has a window token*/
+        rootView.post(new Runnable() {
+            @Override
+            public void run() {
+                Utils.hideKeyboard(getActivity(), rootView.getWindowToken());
+            }
+        });
 
         return v;
 
@@ -112,6 +117,8 @@ public class ContactUsFragment extends BaseFragment {
                 Backendless.Persistence.save(commentObj, new AsyncCallback<Comment>() {
                     @Override
                     public void handleResponse(Comment response) {
+                        // The form may be gone by the time the reply arrives.
+                        if (!isAdded()) return;
                         Utils.makeSnack(rootView, getString(R.string.comment_added_successfully));
                         commentEt.setText("");
                         dismissProgressDialog();
@@ -119,6 +126,7 @@ public class ContactUsFragment extends BaseFragment {
 
                     @Override
                     public void handleFault(BackendlessFault fault) {
+                        if (!isAdded()) return;
                         Utils.makeSnack(rootView, getString(R.string.msg_err_network));
                         dismissProgressDialog();
 

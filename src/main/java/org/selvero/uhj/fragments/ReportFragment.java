@@ -157,6 +157,7 @@ public class ReportFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), BaseActivity.class);
                 intent.putExtra("FRAGMENT_ID", 6);
                 startActivity(intent);
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -198,6 +199,8 @@ public class ReportFragment extends BaseFragment {
                     Backendless.Persistence.save(report, new AsyncCallback<Report>() {
                         @Override
                         public void handleResponse(Report response) {
+                            // The form may be gone by the time the reply arrives.
+                            if (!isAdded()) return;
                             Utils.makeSnack(rootView, getString(R.string.report_added_successfully));
                             reportDetail.setText("");
                             dismissProgressDialog();
@@ -206,6 +209,7 @@ public class ReportFragment extends BaseFragment {
 
                         @Override
                         public void handleFault(BackendlessFault fault) {
+                            if (!isAdded()) return;
                             Utils.makeSnack(rootView, getString(R.string.msg_err_network));
                             dismissProgressDialog();
 

@@ -142,8 +142,11 @@ public class TagViewFragment extends BaseFragment {
         super.onResume();
 
         Logger.logD("onResume" + TagViewFragment.class.getName());
-        // Reloads on every resume so tag edits made elsewhere show on return.
-        refresh();
+        // Reloads on every resume so tag edits made elsewhere show on return; with no payam the
+        // error message set in onCreateView stays.
+        if (payamId != 0 && mTags != null) {
+            refresh();
+        }
 
     }
 

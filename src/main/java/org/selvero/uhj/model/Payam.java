@@ -282,9 +282,8 @@ public class Payam extends Model implements Serializable, Comparable<Payam> {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + payamID;
-        return result;
+        // Only payamID, as in equals, so a loaded and an unsaved Payam hash alike.
+        return payamID;
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.selvero.uhj.Backend;
 import org.selvero.uhj.R;
 import org.selvero.uhj.activities.BaseActivity;
@@ -45,6 +47,24 @@ public class ContactUsFragmentTest {
         assertEquals("مریم", sent.get("name"));
         assertEquals("m@b.ir", sent.get("email"));
         assertEquals("سپاس", sent.get("comment"));
+    }
+
+    @Test
+    public void replyAfterTheFormIsGoneIsIgnored() throws Exception {
+        BaseActivity activity = open();
+        int before = Backend.SERVER.table("Comment").size();
+        ((EditText) activity.findViewById(R.id.comment)).setText("سپاس");
+        activity.findViewById(R.id.submit_comment).performClick();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().remove(manager.findFragmentById(android.R.id.content)).commitNow();
+
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        for (int i = 0; i < 100 && main.isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        main.idle();
+        assertEquals(before + 1, Backend.SERVER.table("Comment").size());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.selvero.uhj.Backend;
 import org.selvero.uhj.R;
 import org.selvero.uhj.activities.BaseActivity;
@@ -62,6 +64,25 @@ public class ReportFragmentTest {
 
         shadowOf(activity).clickMenuItem(R.id.contact_menu_btn);
         assertEquals(6, shadowOf(activity).getNextStartedActivity().getIntExtra("FRAGMENT_ID", 0));
+    }
+
+    @Test
+    public void replyAfterTheFormIsGoneIsIgnored() throws Exception {
+        BaseActivity activity = open();
+        int before = Backend.SERVER.table("Report").size();
+        ((Spinner) activity.findViewById(R.id.sp_report_type)).setSelection(0);
+        ((EditText) activity.findViewById(R.id.report_detail)).setText("شرح");
+        activity.findViewById(R.id.submit_report).performClick();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().remove(manager.findFragmentById(android.R.id.content)).commitNow();
+
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        for (int i = 0; i < 100 && main.isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        main.idle();
+        assertEquals(before + 1, Backend.SERVER.table("Report").size());
     }
 
     @Test

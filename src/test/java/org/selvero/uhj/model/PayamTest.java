@@ -1,10 +1,12 @@
 package org.selvero.uhj.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,6 +44,9 @@ public class PayamTest {
         assertEquals(Collections.singletonList(2), ids(Payam.getFavouriteList()));
         assertEquals(Arrays.asList(12, 11, 10, 9, 8, 7, 6, 5, 4, 3), ids(Payam.getRecentlyList()));
         assertEquals(13, Payam.maxId());
+        Payam unsaved = new Payam();
+        unsaved.setPayamID(2);
+        assertTrue(new HashSet<>(Payam.getFavouriteList()).contains(unsaved));
     }
 
     @Test
