@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.backendless.Backendless;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.concurrent.Callable;
@@ -38,5 +40,15 @@ public final class Backend {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Runs what the main looper holds, waits up to five seconds for a new post, such as a reply, and runs it. */
+    public static void awaitReply() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        for (int i = 0; i < 100 && main.isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        main.idle();
     }
 }

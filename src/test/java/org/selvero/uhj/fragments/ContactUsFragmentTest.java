@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.selvero.uhj.Backend;
 import org.selvero.uhj.R;
 import org.selvero.uhj.activities.BaseActivity;
@@ -58,12 +57,7 @@ public class ContactUsFragmentTest {
         FragmentManager manager = activity.getSupportFragmentManager();
         manager.beginTransaction().remove(manager.findFragmentById(android.R.id.content)).commitNow();
 
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        main.idle();
-        for (int i = 0; i < 100 && main.isIdle(); i++) {
-            Thread.sleep(50);
-        }
-        main.idle();
+        Backend.awaitReply();
         assertEquals(before + 1, Backend.SERVER.table("Comment").size());
     }
 
