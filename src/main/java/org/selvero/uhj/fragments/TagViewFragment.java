@@ -49,9 +49,9 @@ public class TagViewFragment extends BaseFragment {
      *
      * @return A new instance of fragment TagViewFragment.
      */
-    public static TagViewFragment newInstance(Bundle currentPayam) {
+    public static TagViewFragment newInstance(Bundle params) {
         TagViewFragment fragment = new TagViewFragment();
-        fragment.setArguments(currentPayam);
+        fragment.setArguments(params);
         return fragment;
     }
 
