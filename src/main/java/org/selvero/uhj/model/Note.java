@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.selvero.uhj.UHJApplication;
 import org.selvero.uhj.tools.Logger;
 
 /**
@@ -28,7 +29,7 @@ public class Note extends Model implements Serializable {
 
     public static List<Note> getAll() {
         List<Note> list = new Select().from(Note.class).execute();
-        Log.d("UHJ_App", "Note size:" + list.size());
+        Log.d(UHJApplication.TAG, "Note size:" + list.size());
         return list;
     }
 
