@@ -2,7 +2,6 @@ package org.selvero.uhj.fragments;
 
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -45,7 +44,7 @@ public class ReportFragment$$ViewBinder<T extends ReportFragment> implements Vie
       // Submit is both a field and the click target; the view is also kept here so unbind can
       // still detach the listener after the field is nulled.
       View view = finder.findRequiredView(source, R.id.submit_report, "field 'submitReport' and method 'onClick'");
-      target.submitReport = (Button) finder.castView(view, R.id.submit_report, "field 'submitReport'");
+      target.submitReport = finder.castView(view, R.id.submit_report, "field 'submitReport'");
       submitReportView = view;
       // Debounced so rapid repeat taps are ignored; the tapped view is passed on to onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
