@@ -114,8 +114,7 @@ public class PayamDetailActivity extends RootActivity implements AppBarLayout.On
 
         appbar.addOnOffsetChangedListener(this);
         mSearchKey=getIntent().getStringExtra("SEARCH");
-        String payamContent = currentPayam.getContent();
-        content.setText(payamContent);
+        content.setText(currentPayam.getContent());
         content.setLineSpacing(15);
         content.setTypeFace(Typeface.createFromAsset(getAssets(), "fonts/IRANSans-UltraLight.ttf"));
         toolbar.setTitle(Utils.digitsToPersian(currentPayam.getPersianFullDate()));
@@ -132,7 +131,7 @@ public class PayamDetailActivity extends RootActivity implements AppBarLayout.On
         // The offset is 0 when expanded and goes down to minus the range when collapsed, so this
         // runs from 0 to 1. For example, -140 over a range of 200 gives 0.7, which hides the
         // title. A range of 0 with offset 0 gives NaN, which fails every >= test.
-        float percentage = (float) Math.abs(offset) / (float) maxScroll;
+        float percentage = (float) Math.abs(offset) / maxScroll;
 
         handleAlphaOnTitle(percentage);
     }

@@ -30,9 +30,7 @@ public class Payam extends Model implements Serializable, Comparable<Payam> {
 
         // Newest first by gdate. This relies on gdate being in a form SQLite date() accepts, e.g.
         // "2016-03-21". Unparseable values become NULL and sort last under DESC.
-        List<Payam> list = new Select().from(Payam.class).where("deleted = 0").orderBy("date(gdate) DESC").execute();
-
-        return list;
+        return new Select().from(Payam.class).where("deleted = 0").orderBy("date(gdate) DESC").execute();
     }
 
     public static int maxId() {
@@ -43,16 +41,12 @@ public class Payam extends Model implements Serializable, Comparable<Payam> {
     }
 
     public static List<Payam> getFavouriteList() {
-        List<Payam> list = new Select().from(Payam.class).where("favourite = ? AND deleted = 0", 1).orderBy("date(gdate) DESC").execute();
-
-        return list;
+        return new Select().from(Payam.class).where("favourite = ? AND deleted = 0", 1).orderBy("date(gdate) DESC").execute();
     }
 
     public static List<Payam> getRecentlyList() {
         // "Recent" means the ten highest payamIDs, not the ten latest gdate values.
-        List<Payam> list = new Select().from(Payam.class).where("deleted = 0").orderBy("payamID DESC").limit(10).execute();
-
-        return list;
+        return new Select().from(Payam.class).where("deleted = 0").orderBy("payamID DESC").limit(10).execute();
     }
 
     public static List<SearchableModel> searchByTitle(String inputSearch) {
@@ -181,9 +175,8 @@ public class Payam extends Model implements Serializable, Comparable<Payam> {
         // Computed every time from ydate plus the month and day of gdate; the stored bdate field
         // is never read here. A non-numeric part throws NumberFormatException, and a null gdate or
         // year throws.
-        BahaiDate bDate = new BahaiDate(new GregorianDate(Integer.parseInt(getYear()), Integer.parseInt
-                (getMonth()), Integer.parseInt(getDay())).getJulianDay());
-        return bDate.toString();
+        return new BahaiDate(new GregorianDate(Integer.parseInt(getYear()), Integer.parseInt
+                (getMonth()), Integer.parseInt(getDay())).getJulianDay()).toString();
     }
 
     public void setBahaiDate(String bahaiDate) {

@@ -30,13 +30,11 @@ public class Tag extends Model implements Serializable {
     }
 
     public static List<Tag> getAll() {
-        List<Tag> list = new Select().from(Tag.class).execute();
-        return list;
+        return new Select().from(Tag.class).execute();
     }
 
     public static List<Tag> getAllByID(int id) {
-        List<Tag> list = new Select().from(Tag.class).where("tagPayamID = ?", id).execute();
-        return list;
+        return new Select().from(Tag.class).where("tagPayamID = ?", id).execute();
     }
 
     /**
@@ -67,8 +65,7 @@ public class Tag extends Model implements Serializable {
     }
 
     public static long add(String tag, int payamId) {
-        Tag newTag = new Tag(tag, payamId);
-        return newTag.save();
+        return new Tag(tag, payamId).save();
     }
 
     public static List<SearchableModel> searchByTag(String inputSearch) {
